@@ -1,0 +1,28 @@
+package com.gardaren.pokechat.inject;
+
+import com.google.firebase.database.DatabaseReference;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() calls the module again. A null from provideUsernameRef() throws instead of being
+ * returned.
+ */
+public final class AppModule_ProvideUsernameRefFactory implements Factory<DatabaseReference> {
+  private final AppModule module;
+
+  public AppModule_ProvideUsernameRefFactory(AppModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public DatabaseReference get() {  
+    return Preconditions.checkNotNull(module.provideUsernameRef(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DatabaseReference> create(AppModule module) {  
+    return new AppModule_ProvideUsernameRefFactory(module);
+  }
+}
