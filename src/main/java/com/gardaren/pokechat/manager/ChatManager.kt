@@ -32,7 +32,7 @@ class ChatManager @Inject constructor(
 
     private var lastLocation: Location? = null
     private var listening = false
-    private var radius: Double = prefs.rangeType.rangeValue
+    private var radius: Double = prefs.getRangeType().rangeValue.toDouble()
 
     fun updateLocation(location: Location) {
         lastLocation = location
@@ -50,8 +50,8 @@ class ChatManager @Inject constructor(
      */
     fun sendMessage(messageType: MessageType, message: String): Boolean {
         lastLocation?.let { location ->
-            val user = prefs.username
-            val team = prefs.teamType.value
+            val user = prefs.getUsername()
+            val team = prefs.getTeamType().value
             val cleanMessage = cleanMessage(message)
             val outMessage = OutMessage(user, team, messageType, cleanMessage, location.latitude, location.longitude)
             // The returned key is saved on the row so onComplete can find it later and set its

@@ -38,7 +38,7 @@ open class BaseActivity : AppCompatActivity() {
 			internalIntents.showSignInActivity(this)
 			finish()
 		} else {
-			val username = prefs.username
+			val username = prefs.getUsername()
 			if (username.isNullOrBlank()) {
 				internalIntents.showUsernameTeamSetup(this)
 				finish()

@@ -80,7 +80,7 @@ class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionLi
 		// without a listener, so it is reattached here.
 		val dialogOption = fm.findFragmentByTag(RationaleDialog.TAG)
 		if (dialogOption is RationaleDialog) {
-			dialogOption.setRequestPermissionListener(this)
+			dialogOption.requestPermissionListener = this
 		}
 
 	}
@@ -166,7 +166,7 @@ class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionLi
 
 		// Setting progress fires onProgressChanged, which sets the label to the saved range. No
 		// drag ends here, so the radius is not resent.
-		rangeSeekBar.progress = prefs.rangeType.position
+		rangeSeekBar.progress = prefs.getRangeType().position
 	}
 
 	/* Location event */
@@ -176,7 +176,7 @@ class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionLi
 		// straight out.
 		if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 			val dialog = RationaleDialog().apply {
-				setRequestPermissionListener(this@ChatMessagesActivity)
+				requestPermissionListener = this@ChatMessagesActivity
 			}
 			dialog.show(supportFragmentManager, RationaleDialog.TAG)
 		} else {
@@ -192,7 +192,7 @@ class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionLi
 				startService(listenIntent)
 			} else {
 				val dialog = RationaleDialog().apply {
-					setRequestPermissionListener(this@ChatMessagesActivity)
+					requestPermissionListener = this@ChatMessagesActivity
 				}
 				dialog.show(supportFragmentManager, RationaleDialog.TAG)
 			}
@@ -214,8 +214,8 @@ class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionLi
 	}
 
 	fun onRangeChange(rangeType: RangeType) {
-		prefs.rangeType = rangeType
-		chatManager.updateRadius(rangeType.rangeValue)
+		prefs.setRangeType(rangeType)
+		chatManager.updateRadius(rangeType.rangeValue.toDouble())
 	}
 
 	private inner class PagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {

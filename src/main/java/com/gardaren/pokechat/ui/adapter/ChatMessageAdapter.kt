@@ -58,7 +58,7 @@ class ChatMessageAdapter(private val context: Context, val prefs: Prefs) : Recyc
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         // A null item or a null sender always counts as incoming.
-        return if (item?.fromUser != null && item.fromUser == prefs.username){
+        return if (item?.fromUser != null && item.fromUser == prefs.getUsername()){
             OUTGOING_VIEW_TYPE
         } else {
             INCOMING_VIEW_TYPE

@@ -1,0 +1,8 @@
+// Stands in for Play services' location LocationListener (plain stand-in).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
