@@ -29,6 +29,7 @@ fun Location.addDistance(distance: Double, bearing: Float): Location {
     val destination = Location(App.TAG)
     destination.latitude = toDegrees(lat2)
     destination.longitude = toDegrees(lon2)
-    destination.bearing = ((180 + bearing) / 360).toFloat()
+    // The bearing on the destination is the reverse bearing, in degrees.
+    destination.bearing = ((180 + bearing) % 360).toFloat()
     return destination
 }
