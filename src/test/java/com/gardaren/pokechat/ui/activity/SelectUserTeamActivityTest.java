@@ -67,7 +67,7 @@ public class SelectUserTeamActivityTest {
     }
 
     @Test
-    public void refusesBlankAndTakenNames() {
+    public void refusesBlankAndOthersTakenNames() {
         FirebaseUser first = signIn("ha-taken-first@example.com");
         SelectUserTeamActivity activity = save(null, "  ", 0);
         assertEquals(app().getString(R.string.username_required), ShadowToast.getTextOfLatestToast());
@@ -83,5 +83,10 @@ public class SelectUserTeamActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("", activity.prefs.getUsername());
         assertNull(userInfo(activity.firebaseUserManager, second));
+
+        boolean[] claimedAgain = new boolean[1];
+        activity.firebaseUserManager.setUsername(first, "ha taken", TeamType.BLUE, saved -> claimedAgain[0] = saved);
+        idle();
+        assertTrue("the name's owner may claim it again", claimedAgain[0]);
     }
 }
