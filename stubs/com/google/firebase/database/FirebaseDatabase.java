@@ -6,7 +6,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -196,11 +195,6 @@ public class FirebaseDatabase {
                         map.put(property(name.substring(2)), toTree(method.invoke(value)));
                     }
                 }
-                for (Field field : value.getClass().getFields()) {
-                    if (!Modifier.isStatic(field.getModifiers())) {
-                        map.put(field.getName(), toTree(field.get(value)));
-                    }
-                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Can't write " + value.getClass().getName(), e);
@@ -214,7 +208,7 @@ public class FirebaseDatabase {
     }
 
     // Reads a tree value as the given type: numbers to the type's width, maps to a bean built through
-    // its no-argument constructor and then its setters or public fields, by property name.
+    // its no-argument constructor and then its setters, by property name.
     static Object convert(Object value, Class<?> type) {
         if (value instanceof Number) {
             Number number = (Number) value;
@@ -247,12 +241,6 @@ public class FirebaseDatabase {
                 }
                 if (setter != null) {
                     setter.invoke(bean, convert(entry.getValue(), setter.getParameterTypes()[0]));
-                } else {
-                    for (Field field : type.getFields()) {
-                        if (field.getName().equals(name)) {
-                            field.set(bean, convert(entry.getValue(), field.getType()));
-                        }
-                    }
                 }
             }
             return bean;
