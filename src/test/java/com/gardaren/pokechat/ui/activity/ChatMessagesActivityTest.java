@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -74,7 +75,11 @@ public class ChatMessagesActivityTest {
             setDeviceLocation(lat, lng);
         }
         ChatMessagesActivity a = Robolectric.buildActivity(ChatMessagesActivity.class).setup().get();
-        Robolectric.buildService(LocationService.class, shadowOf((Application) app()).getNextStartedService()).create().startCommand(0, 1);
+        Intent started;
+        do {
+            started = shadowOf((Application) app()).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(LocationService.class.getName()));
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
         idle();
         return a;
     }
@@ -88,11 +93,10 @@ public class ChatMessagesActivityTest {
         throw new AssertionError(type);
     }
 
-    /** The tab's rows as shown: "out|in text / from". */
+    /** The tab's rows as the activity's window lays them out (only those in view): "out|in text / from". */
     static List<String> rows(ChatMessagesFragment f) {
+        idle();
         RecyclerView list = f.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             LinearLayout row = (LinearLayout) list.getChildAt(i);
@@ -193,7 +197,7 @@ public class ChatMessagesActivityTest {
         send(f, "same");
         send(f, "other");
         send(f, "same");
-        assertEquals(4, rows(f).size());
+        assertEquals(4, f.recyclerView.getAdapter().getItemCount()); // more rows than the window shows
     }
 
     @Test
