@@ -76,6 +76,10 @@ public abstract class RxKotlinAndroidBaseManagerWritable<T extends AndroidBaseRe
         tableChangeListeners.add(listener);
     }
 
+    public void removeTableChangeListener(DBToolsTableChangeListener listener) {
+        tableChangeListeners.remove(listener);
+    }
+
     /**
      * Returns the first matching record, or null when no row matches.
      */

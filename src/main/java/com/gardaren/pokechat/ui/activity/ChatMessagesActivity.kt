@@ -164,9 +164,10 @@ class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionLi
 			}
 		})
 
-		// Setting progress fires onProgressChanged, which sets the label to the saved range. No
-		// drag ends here, so the radius is not resent.
+		// Setting progress fires onProgressChanged only when it differs from the bar's 0, so the
+		// label is set to the saved range here too. No drag ends here, so the radius is not resent.
 		rangeSeekBar.progress = prefs.getRangeType().position
+		updateRangeText(prefs.getRangeType())
 	}
 
 	/* Location event */

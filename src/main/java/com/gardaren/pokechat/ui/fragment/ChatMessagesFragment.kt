@@ -74,6 +74,9 @@ class ChatMessagesFragment : BaseFragment() {
 
     lateinit var adapter: ChatMessageAdapter
 
+    // Any change to the message table reloads the whole list, while the view stands.
+    private val tableChangeListener = DBToolsTableChangeListener { loadList() }
+
     /**
      * Holds the last sent text and how many times in a row it was repeated, for the spam check.
      */
@@ -114,8 +117,12 @@ class ChatMessagesFragment : BaseFragment() {
         setupRecyclerView()
         setupAds()
 
-        // Any change to the message table reloads the whole list.
-        chatMessageManager.addTableChangeListener(DBToolsTableChangeListener { loadList() })
+        chatMessageManager.addTableChangeListener(tableChangeListener)
+    }
+
+    override fun onDestroyView() {
+        chatMessageManager.removeTableChangeListener(tableChangeListener)
+        super.onDestroyView()
     }
 
     private fun setupRecyclerView() {

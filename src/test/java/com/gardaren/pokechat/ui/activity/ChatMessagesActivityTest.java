@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -211,6 +212,17 @@ public class ChatMessagesActivityTest {
     }
 
     @Test
+    public void recreatedScreenLeavesItsOldTabsUnreloaded() {
+        open("turner8", 65.0, 24);
+        ActivityController<ChatMessagesActivity> screen = Robolectric.buildActivity(ChatMessagesActivity.class).setup();
+        ChatMessagesFragment old = tab(screen.get(), GLOBAL);
+        screen.recreate();
+        sendAs(old, "writer8", GLOBAL, "after the turn", 65.05, 24);
+        assertEquals(1, rows(tab(screen.get(), GLOBAL)).size());
+        assertEquals(0, old.adapter.getItemCount());
+    }
+
+    @Test
     public void rangeBarAt50kmShowsSavesAndWidensTheQuery() {
         ChatMessagesActivity a = open("ranger7", 64.0, 24);
         ChatMessagesFragment f = tab(a, GROUP);
@@ -224,5 +236,8 @@ public class ChatMessagesActivityTest {
         assertEquals(1, rows(f).size());
         assertEquals(RangeType.RANGE_50K, f.prefs.getRangeType());
         assertEquals("50 km", text(Robolectric.buildActivity(ChatMessagesActivity.class).setup().get(), R.id.rangeTextView));
+        bar.setProgress(RangeType.RANGE_5K.getPosition());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals("5 km", text(Robolectric.buildActivity(ChatMessagesActivity.class).setup().get(), R.id.rangeTextView));
     }
 }

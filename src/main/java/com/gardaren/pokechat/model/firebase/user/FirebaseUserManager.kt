@@ -76,11 +76,11 @@ class FirebaseUserManager @Inject constructor(@Named(USER_REF) val userRef: Data
                 }
             }
 
-            override fun onComplete(error: DatabaseError?, committed: Boolean, future: DataSnapshot) {
+            override fun onComplete(error: DatabaseError?, committed: Boolean, future: DataSnapshot?) {
                 // Ownership is checked on the final snapshot, not on committed. A user who already
                 // holds this name still gets the record written after an abort, while another
-                // user's claim fails.
-                if (future.exists() && future.getValue(Username::class.java).userId == user.uid) {
+                // user's claim fails, as does an error, which brings no snapshot.
+                if (future != null && future.exists() && future.getValue(Username::class.java).userId == user.uid) {
                     // The user record is written only once the name belongs to this uid. A write
                     // error reports false.
                     userRef.updateChildren(mapOf(user.uid to User(username, team.value).toMap())
