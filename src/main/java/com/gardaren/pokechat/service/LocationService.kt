@@ -14,7 +14,7 @@ import com.gardaren.pokechat.Prefs
 import com.gardaren.pokechat.event.ConnectionFailure
 import com.gardaren.pokechat.event.LocationEvent
 import com.gardaren.pokechat.event.LocationUpdatesSuspended
-import com.gardaren.pokechat.event.RequestLanguagePermissionEvent
+import com.gardaren.pokechat.event.RequestLocationPermissionEvent
 import com.gardaren.pokechat.inject.Injector
 import com.gardaren.pokechat.manager.ChatManager
 import com.google.android.gms.common.ConnectionResult
@@ -54,7 +54,7 @@ class LocationService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     @Inject lateinit var chatManager: ChatManager
     @Inject lateinit var prefs: Prefs
 
-    private val LocationApi: FusedLocationProviderApi = LocationServices.FusedLocationApi
+    private val locationApi: FusedLocationProviderApi = LocationServices.FusedLocationApi
     private var listening: Boolean = false
     private var lastLocation: Location? = null
 
@@ -116,7 +116,7 @@ class LocationService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     override fun onConnected(bundle: Bundle?)
     {
         // This may be null before any fix, so only a real location is pushed.
-        lastLocation = LocationApi.getLastLocation(googleApiClient)
+        lastLocation = locationApi.getLastLocation(googleApiClient)
         Log.d(TAG, "First Location: $lastLocation")
         if (lastLocation != null) {
             updateLocation()
@@ -164,11 +164,11 @@ class LocationService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
                 // Without coarse-location permission an event is posted and nothing retries. A
                 // later onConnected or START_LISTENING must call this again.
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED -> {
-                    LocationApi.requestLocationUpdates(googleApiClient, locationRequest, this)
+                    locationApi.requestLocationUpdates(googleApiClient, locationRequest, this)
                 }
 
                 else -> {
-                    bus.post(RequestLanguagePermissionEvent())
+                    bus.post(RequestLocationPermissionEvent())
                 }
             }
 
@@ -181,7 +181,7 @@ class LocationService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     {
         // stopListening clears listening first, so this check passes on a stop request.
         if (googleApiClient.isConnected && !listening) {
-            LocationApi.removeLocationUpdates(googleApiClient, this)
+            locationApi.removeLocationUpdates(googleApiClient, this)
         }
     }
 

@@ -15,7 +15,7 @@ import android.view.MenuItem
 import android.widget.SeekBar
 
 import com.gardaren.pokechat.R
-import com.gardaren.pokechat.event.RequestLanguagePermissionEvent
+import com.gardaren.pokechat.event.RequestLocationPermissionEvent
 import com.gardaren.pokechat.inject.Injector
 import com.gardaren.pokechat.model.database.types.MessageType
 import com.gardaren.pokechat.model.database.types.RangeType
@@ -172,7 +172,7 @@ class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionLi
 
 	/* Location event */
 
-	@Subscribe fun handle(event: RequestLanguagePermissionEvent) {
+	@Subscribe fun handle(event: RequestLocationPermissionEvent) {
 		// The rationale comes first when the system asks for it. Otherwise the request goes
 		// straight out.
 		if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {

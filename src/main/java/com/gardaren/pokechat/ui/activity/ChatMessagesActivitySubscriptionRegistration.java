@@ -1,6 +1,6 @@
 package com.gardaren.pokechat.ui.activity;
 
-import com.gardaren.pokechat.event.RequestLanguagePermissionEvent;
+import com.gardaren.pokechat.event.RequestLocationPermissionEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import pocketbus.SubscriptionRegistration;
 import pocketbus.ThreadMode;
 
 /**
- * Exposes a single subscription, for RequestLanguagePermissionEvent, tied to one
+ * Exposes a single subscription, for RequestLocationPermissionEvent, tied to one
  * ChatMessagesActivity.
  */
 public class ChatMessagesActivitySubscriptionRegistration implements SubscriptionRegistration {
@@ -26,9 +26,9 @@ public class ChatMessagesActivitySubscriptionRegistration implements Subscriptio
      * Created before the constructor body runs. It reads targetRef only when called, so it sees
      * the value set later.
      */
-    private Subscription<RequestLanguagePermissionEvent> requestLanguagePermissionSubscription= new Subscription<RequestLanguagePermissionEvent>() {
+    private Subscription<RequestLocationPermissionEvent> requestLocationPermissionSubscription= new Subscription<RequestLocationPermissionEvent>() {
         @Override
-        public boolean handle(RequestLanguagePermissionEvent event) {
+        public boolean handle(RequestLocationPermissionEvent event) {
             // Read once so the null check and the call use the same object, even if the reference
             // is cleared in between.
             ChatMessagesActivity target= targetRef.get();
@@ -41,8 +41,8 @@ public class ChatMessagesActivitySubscriptionRegistration implements Subscriptio
         }
 
         @Override
-        public Class<RequestLanguagePermissionEvent> getEventClass() {
-            return RequestLanguagePermissionEvent.class;
+        public Class<RequestLocationPermissionEvent> getEventClass() {
+            return RequestLocationPermissionEvent.class;
         }
 
         @Override
@@ -67,7 +67,7 @@ public class ChatMessagesActivitySubscriptionRegistration implements Subscriptio
     public ChatMessagesActivitySubscriptionRegistration(ChatMessagesActivity target) {
         targetRef= new WeakReference(target);
         List<Subscription<?>> subscriptions= new ArrayList<>();
-        subscriptions.add(requestLanguagePermissionSubscription);
+        subscriptions.add(requestLocationPermissionSubscription);
 
         // Callers get a read-only, one-entry list.
         this.subscriptions= Collections.unmodifiableList(subscriptions);

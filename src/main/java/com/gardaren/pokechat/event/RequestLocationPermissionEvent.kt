@@ -3,5 +3,5 @@ package com.gardaren.pokechat.event
 /**
  * Marker event with no payload; its type alone carries the request.
  */
-class RequestLanguagePermissionEvent {
+class RequestLocationPermissionEvent {
 }
