@@ -63,7 +63,7 @@ class AppModule(private val application: Application) {
                 }
             }
         } else {
-            val tracker = GoogleAnalytics.getInstance(application).newTracker("")
+            val tracker = GoogleAnalytics.getInstance(application).newTracker(BuildConfig.ANALYTICS_KEY)
             Analytics.GoogleAnalytics(tracker)
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 
 import com.gardaren.pokechat.Analytics
+import com.gardaren.pokechat.BuildConfig
 import com.gardaren.pokechat.R
 import com.gardaren.pokechat.inject.Injector
 import com.google.android.gms.analytics.HitBuilders
@@ -42,11 +43,11 @@ class AboutActivity : BaseActivity() {
 	}
 
 	private fun getVersionName(): String {
-		val versionString = "1.0.0 (10001)"
+		val versionString = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
 
-		// The fixed millisecond timestamp is formatted in the device's locale and time zone, so
+		// The build time is formatted in the device's locale and time zone, so
 		// the shown date and time differ between devices.
-		return "$versionString\n" + DateUtils.formatDateTime(this, 1469587657089L,
+		return "$versionString\n" + DateUtils.formatDateTime(this, BuildConfig.BUILD_TIME,
 				DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)
 	}
 }
