@@ -34,8 +34,7 @@ class Prefs @Inject constructor(preferences: SharedPreferences) : PrefsBase(pref
      * sign-out.
      */
     fun signOut() {
-        val prefs = preferences
-        prefs.edit {
+        preferences.edit {
             remove(PREF_TEAM)
             remove(PREF_USERNAME)
         }

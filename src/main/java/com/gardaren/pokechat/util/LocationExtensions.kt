@@ -14,8 +14,7 @@ import java.lang.Math.toRadians
 fun Location.addDistance(distance: Double, bearing: Float): Location {
     val lat1: Double = toRadians(latitude)
     val lon1: Double = toRadians(longitude)
-    val bearingRad: Double = (bearing).toDouble()
-    val normalizedBearing: Double = toRadians(bearingRad)
+    val normalizedBearing: Double = toRadians(bearing.toDouble())
     // Distance must be in metres to match EARTHS_RADIUS; 6378.137 m gives 0.001 rad.
     val angularDistance: Double = distance / EARTHS_RADIUS
 
@@ -30,6 +29,6 @@ fun Location.addDistance(distance: Double, bearing: Float): Location {
     destination.latitude = toDegrees(lat2)
     destination.longitude = toDegrees(lon2)
     // The bearing on the destination is the reverse bearing, in degrees.
-    destination.bearing = ((180 + bearing) % 360).toFloat()
+    destination.bearing = (180 + bearing) % 360
     return destination
 }

@@ -116,7 +116,7 @@ public class LocationServiceTest {
     public void grantingStartsListeningAndRefusingShowsRationaleAgain() {
         ChatMessagesActivity chat = open();
         runService();
-        int code = ChatMessagesActivity.Companion.getRC_LOCATION_PERMISSIONS();
+        int code = ChatMessagesActivity.RC_LOCATION_PERMISSIONS;
         chat.onRequestPermissionsResult(code, new String[] {ACCESS_COARSE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
         idle();
         assertTrue(rationaleShown());

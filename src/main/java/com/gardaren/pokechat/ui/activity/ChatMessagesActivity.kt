@@ -35,8 +35,7 @@ import pocketbus.Subscribe
 class ChatMessagesActivity : BaseActivity(), RationaleDialog.RequestPermissionListener {
 
 	companion object {
-		var RC_LOCATION_PERMISSIONS = 4242
-			private set
+		const val RC_LOCATION_PERMISSIONS = 4242
 	}
 
 	@Inject lateinit var bus: Bus

@@ -23,7 +23,7 @@ class ChatMessageAdapter(private val context: Context, val prefs: Prefs) : Recyc
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    private var INCOMING_VIEW_TYPE = 0
+    private val INCOMING_VIEW_TYPE = 0
     private val OUTGOING_VIEW_TYPE = 1
 
     /**

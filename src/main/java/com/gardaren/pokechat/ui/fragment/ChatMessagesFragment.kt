@@ -93,9 +93,7 @@ class ChatMessagesFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val v = inflater.inflate(R.layout.fragment_chat_messages, container, false)
-
-        return v
+        return inflater.inflate(R.layout.fragment_chat_messages, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

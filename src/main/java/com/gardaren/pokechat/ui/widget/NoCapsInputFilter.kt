@@ -1,7 +1,6 @@
 package com.gardaren.pokechat.ui.widget
 
 import android.text.InputFilter
-import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -23,7 +22,7 @@ class NoCapsInputFilter : InputFilter {
                 // Styled input keeps its spans, copied onto the lowercased text from offset 0.
                 if (source is Spanned) {
                     val sp = SpannableString(lowercase)
-                    TextUtils.copySpansFrom(source, start, end, null, sp as Spannable?, 0)
+                    TextUtils.copySpansFrom(source, start, end, null, sp, 0)
                     return sp
                 } else {
                     return lowercase
